@@ -17,7 +17,6 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                // Only a mostly horizontal fling is a swipe.
                 float dx = e2.getX() - e1.getX();
                 if (Math.abs(dx) <= Math.abs(e2.getY() - e1.getY())) {
                     return false;

@@ -18,7 +18,6 @@ public class fragmentThree extends Fragment {
                              Bundle savedInstanceState) {
         ListView resultsList = (ListView) inflater.inflate(R.layout.fragment_fragment_three, container, false);
         List<String> results = new ArrayList<>();
-        // Each word of the round, in the order played, with its outcome.
         for (Points points : (List<Points>) getArguments().getSerializable("gamePoints")) {
             results.add(points.word + " - " + points.status);
         }

@@ -24,7 +24,7 @@ RelativeLayout actionContainer, gameContainer, readyContainer;
 TextView actionWord, gameWord;
 List<String> gameWords;
 List<Points> pointsList = new ArrayList<>();
-CountDownTimer timer;
+CountDownTimer timer, countdown;
 TextView gameTimer, readyTimer;
 MediaPlayer mediaPlayer;
 int playerScore =0;
@@ -79,7 +79,7 @@ int count=0;
     private void getReady()
     {
         readyContainer.setVisibility(View.VISIBLE);
-        new CountDownTimer(5000,1000){
+        countdown = new CountDownTimer(5000,1000){
             @Override
             public void onTick(long l) {
                 long time = TimeUnit.MILLISECONDS.toSeconds(l);
@@ -102,7 +102,7 @@ int count=0;
     private void correct(){
         // Once every word has been scored, a further swipe goes straight to gameOver.
         if(count < gameWords.size()) {
-            new CountDownTimer(1000, 500) {
+            countdown = new CountDownTimer(1000, 500) {
                 @Override
                 public void onTick(long l) {
                     actionContainer.setBackgroundColor(Color.parseColor("#4CAF50"));
@@ -135,7 +135,7 @@ int count=0;
 
     private void pass(){
         if(count < gameWords.size()) {
-            new CountDownTimer(1000, 500) {
+            countdown = new CountDownTimer(1000, 500) {
                 @Override
                 public void onTick(long l) {
                     actionContainer.setBackgroundColor(Color.parseColor("#F44336"));
@@ -165,7 +165,12 @@ int count=0;
     }
 
     private void gameOver() {
-        new CountDownTimer(2000, 1000) {
+        // A running flash is cut off: nothing counts after time's up.
+        countdown.cancel();
+        actionContainer.setVisibility(View.GONE);
+        gameContainer.setVisibility(View.VISIBLE);
+        gameContainer.setOnTouchListener(null);
+        countdown = new CountDownTimer(2000, 1000) {
 
             @Override
             public void onTick(long l) {
@@ -206,7 +211,9 @@ int count=0;
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the round timer so its onFinish cannot run gameOver after the fragment is gone.
+        // Stops the timers so none can run gameOver after the fragment is gone, and frees the alarm.
         timer.cancel();
+        countdown.cancel();
+        mediaPlayer.release();
     }
 }

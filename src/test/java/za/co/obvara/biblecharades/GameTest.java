@@ -41,7 +41,6 @@ public class GameTest {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
     }
 
-    // Drags across gameContainer by (dx, dy) in 30 ms, then runs what that started.
     private void swipe(float dx, float dy) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 3; i++) {
@@ -52,17 +51,11 @@ public class GameTest {
     }
 
     @Test
-    public void startShowsTheFirstWordAfterTheCountdown() {
-        idle(6);
-        assertEquals(words[0], game.gameWord.getText().toString());
-    }
-
-    @Test
     public void getReadyCountsDownThenRunsTheRoundTimer() {
         idle(2);
         assertEquals("2", game.readyTimer.getText().toString());
         idle(14);
-        assertEquals(View.GONE, game.readyContainer.getVisibility());
+        assertEquals(words[0], game.gameWord.getText().toString());
         assertEquals("49", game.gameTimer.getText().toString());
     }
 
@@ -116,11 +109,19 @@ public class GameTest {
         swipe(300, 0);
         idle(1);
         swipe(-300, 0);
-        idle(61);
+        idle(58);
+        swipe(300, 0); // after time's up
+        idle(3);
         ListView resultsList = (ListView) shown().getView();
         assertEquals(2, resultsList.getCount());
         assertEquals(words[0] + " - correct", resultsList.getItemAtPosition(0));
         assertEquals(words[1] + " - pass", resultsList.getItemAtPosition(1));
+    }
+
+    @Test
+    public void leavingDuringTheCountdownStartsNoRound() {
+        activity.getSupportFragmentManager().beginTransaction().remove(game).commitNow();
+        idle(70);
     }
 
     @Test
